@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app in its host here, Robolectric: the launcher activity, as Android resolves it from
  * the manifest, and saves its screen to target/start_screen.png. Not part of the plain test run;
- * run it with: mvn test -Dtest=LaunchApp
+ * run it with: mvn -B test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
