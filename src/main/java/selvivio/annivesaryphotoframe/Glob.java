@@ -70,7 +70,7 @@ public class Glob {
      */
     public static String[] appurloffline = {
             "https://play.google.com/store/apps/details?id=selvivio.digitalindiaprofile",
-            "https://play.google.com/store/apps/details?id= selvivio.cprogram",
+            "https://play.google.com/store/apps/details?id=selvivio.cprogram",
             "https://play.google.com/store/apps/details?id=selvivio.funnfacechang",
             "https://play.google.com/store/apps/details?id=selvivio.videocutter", "https://play.google.com/store/apps/details?id=selvivio.mirrorphotoeffect", "https://play.google.com/store/apps/details?id=selvivio.videocompressor"};
 
@@ -109,7 +109,7 @@ public class Glob {
             "https://play.google.com/store/apps/details?id=selvivio.iphoneprogram",
             "https://play.google.com/store/apps/details?id=selvivio.cprogram",
             "https://play.google.com/store/apps/details?id=selvivio.javaprogram",
-            "https://play.google.com/store/apps/details?id=selvivio.pythonprogram;",
+            "https://play.google.com/store/apps/details?id=selvivio.pythonprogram",
             "https://play.google.com/store/apps/details?id=selvivio.navratriphotoarti",
             "https://play.google.com/store/apps/details?id=selvivio.loveshayari",
             "https://play.google.com/store/apps/details?id=selvivio.ghareluupachar",

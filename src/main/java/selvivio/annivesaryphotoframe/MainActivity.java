@@ -325,9 +325,12 @@ public class MainActivity extends Activity {
                                 .openInputStream(data.getData());
                         FileOutputStream fileOutputStream = new FileOutputStream(
                                 mFileTemp);
-                        copyStream(inputStream, fileOutputStream);
-                        fileOutputStream.close();
-                        inputStream.close();
+                        try {
+                            copyStream(inputStream, fileOutputStream);
+                        } finally {
+                            fileOutputStream.close();
+                            inputStream.close();
+                        }
 
                         startCropImage();
                         MainActivity.this.overridePendingTransition(R.anim.push_up_in,
