@@ -67,7 +67,7 @@ public class MainActivity extends Activity {
      * The m file temp.
      */
     File mFileTemp;
-    ImageView ivhme, backmain;
+    ImageView ivhome, backmain;
     TextView header;
     Bitmap bitmap;
     Uri fileUri;
@@ -186,8 +186,8 @@ public class MainActivity extends Activity {
         bcamera = (Button) findViewById(R.id.bcamera);
 
         backmain = (ImageView) findViewById(R.id.backmain);
-        ivhme = (ImageView) findViewById(R.id.ivmianhome);
-        ivhme.setOnClickListener(new View.OnClickListener() {
+        ivhome = (ImageView) findViewById(R.id.ivmianhome);
+        ivhome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 // The home icon and the back arrow do the same as the back key: return to
