@@ -22,14 +22,14 @@ public class Grid_Adapter extends ArrayAdapter<String> {
 
     private Activity context;
     private String itemname[];
-    private String imgid[];
+    private String logourl[];
     Bitmap bitmap;
 
-    public Grid_Adapter(Activity context, String itemname[], String imgid[]) {
+    public Grid_Adapter(Activity context, String itemname[], String logourl[]) {
         super(context, R.layout.my_grid, itemname);
 
         this.context = context;
-        this.imgid = imgid;
+        this.logourl = logourl;
         this.itemname = itemname;
 
     }
@@ -43,12 +43,12 @@ public class Grid_Adapter extends ArrayAdapter<String> {
         View rowview = inflater.inflate(R.layout.my_grid, null, true);
 
         ImageView img = (ImageView) rowview.findViewById(R.id.iv_grid);
-        TextView itemname = (TextView) rowview.findViewById(R.id.textView);
+        TextView textView = (TextView) rowview.findViewById(R.id.textView);
         if (isOnline()) {
 
             try {
                 Picasso.with(getContext())
-                        .load(imgid[position])
+                        .load(logourl[position])
                         .into(img, new Callback() {
 
                             @Override
@@ -66,7 +66,7 @@ public class Grid_Adapter extends ArrayAdapter<String> {
                 // The label comes from Glob.allappname1, not from itemname, so that array must
                 // cover every position in the list. Any exception, such as an index past the end,
                 // is swallowed and leaves the row blank.
-                itemname.setText(Glob.allappname1[position]);
+                textView.setText(Glob.allappname1[position]);
 
             } catch (Exception e) {
             }
